@@ -23,7 +23,6 @@ import org.bukkit.inventory.ItemStack;
  * in the maps below and lives only in memory, so it lasts only as long as this instance.
  */
 public class Enchanting
-extends main_2
 implements Listener
 {
 	/*keep a copy of the plugin instance*/

@@ -10,7 +10,7 @@ import org.bukkit.entity.Player;
  * Gives an operator any of the 22 gems by name: /gemenchanting gem <enchantment>, also reachable
  * as /ge.
  */
-public class GemEnchantingCommand extends main_2 implements CommandExecutor {
+public class GemEnchantingCommand implements CommandExecutor {
 	
 	public static main_2 plugin;
 	

@@ -5,7 +5,7 @@ import org.bukkit.inventory.ItemStack;
 /**
  * Shared holder for the 22 gem stacks. Every field stays null until main_2.onEnable builds it.
  */
-public class GemItems extends main_2{
+public class GemItems {
 	
 	static GemItems gi = new GemItems();
 	
