@@ -612,7 +612,7 @@ public void enchantItem(PlayerInteractEvent event)
 				world.playSound(table.getLocation(), Sound.ENDERMAN_TELEPORT, 1, 1);
 			}
 		}
-		else if(playerHandItem == Material.LEATHER_BOOTS
+		if(playerHandItem == Material.LEATHER_BOOTS
 				|| 
 		playerHandItem == Material.CHAINMAIL_BOOTS
 		|| 

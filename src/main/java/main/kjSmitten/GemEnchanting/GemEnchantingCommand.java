@@ -81,7 +81,7 @@ public class GemEnchantingCommand implements CommandExecutor {
 				}
 			}
 		}
-		// Every path returns false, which Bukkit answers by showing the command's usage text.
-		return false;
+		// Every path returns true, so the server doesn't answer with the command's usage text.
+		return true;
 	}
 }
