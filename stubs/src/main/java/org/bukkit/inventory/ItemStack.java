@@ -3,6 +3,7 @@ package org.bukkit.inventory;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Objects;
 
 import org.bukkit.ChatColor;
 import org.bukkit.Material;
@@ -127,8 +128,7 @@ public class ItemStack {
 
 		@Override
 		public boolean equals(Object other) {
-			return other instanceof Meta && (name == null ? ((Meta) other).name == null : name.equals(((Meta) other).name))
-					&& enchants.equals(((Meta) other).enchants);
+			return other instanceof Meta && Objects.equals(name, ((Meta) other).name) && enchants.equals(((Meta) other).enchants);
 		}
 
 		@Override
