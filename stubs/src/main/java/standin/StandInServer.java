@@ -26,6 +26,7 @@ import org.bukkit.GameMode;
 import org.bukkit.Material;
 import org.bukkit.Server;
 import org.bukkit.command.PluginCommand;
+import org.bukkit.event.Cancellable;
 import org.bukkit.event.Event;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -142,7 +143,9 @@ public class StandInServer implements Server, PluginManager {
 
 	public void callEvent(Event event) {
 		for (Map.Entry<Listener, Method> handler : handlers) {
-			if (handler.getValue().getParameterTypes()[0].isInstance(event)) {
+			boolean skip = handler.getValue().getAnnotation(EventHandler.class).ignoreCancelled()
+					&& event instanceof Cancellable && ((Cancellable) event).isCancelled();
+			if (!skip && handler.getValue().getParameterTypes()[0].isInstance(event)) {
 				try {
 					handler.getValue().invoke(handler.getKey(), event);
 				} catch (ReflectiveOperationException e) {
@@ -194,8 +197,11 @@ public class StandInServer implements Server, PluginManager {
 				break;
 			case "break":
 				StandInWorld.Block block = block(words);
-				callEvent(new BlockBreakEvent(block, player));
-				block.setType(Material.AIR);
+				BlockBreakEvent event = new BlockBreakEvent(block, player);
+				callEvent(event);
+				if (!event.isCancelled()) {
+					block.setType(Material.AIR);
+				}
 				break;
 			case "enchant":
 				PrepareItemEnchantEvent enchant = new PrepareItemEnchantEvent();

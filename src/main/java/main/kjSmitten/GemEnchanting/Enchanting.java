@@ -652,7 +652,7 @@ public void enchantItem(PlayerInteractEvent event)
 
 				world.playSound(table.getLocation(), Sound.ENDERMAN_TELEPORT, 1, 1);
 			}
-			else if(aquaAffinityGemed.containsKey(table))
+			if(aquaAffinityGemed.containsKey(table))
 			{
 				player.getItemInHand().addEnchantment(Enchantment.WATER_WORKER, 1);
 				aquaAffinityGemed.remove(table);
@@ -769,9 +769,10 @@ public void enchantItem(PlayerInteractEvent event)
 
 /**
  * Breaking a table discards every gem it holds, and nothing is dropped or returned to a player.
- * Without this, the entries for the broken block would stay in the maps.
+ * Without this, the entries for the broken block would stay in the maps. A break that is cancelled
+ * leaves the table, so its gems stay.
  */
-@EventHandler
+@EventHandler(ignoreCancelled = true)
 	public void loseEnchantments(final BlockBreakEvent event)
 	{
 		// Only table blocks are cleared. Calling remove on a key that isn't present does nothing,

@@ -12,8 +12,9 @@ import org.bukkit.event.block.BlockBreakEvent;
 
 /**
  * Listener that may drop one random enchanted gem when a player mines diamond or emerald ore. The
- * gem comes on top of the block's normal drops, since the event is never cancelled. The gem fields
- * it drops are filled in main_2.onEnable.
+ * gem comes on top of the block's normal drops, since this listener never cancels the event. A
+ * break that is cancelled, which leaves the ore, drops no gem. The gem fields it drops are filled
+ * in main_2.onEnable.
  */
 public class GemDrops implements Listener{
 	
@@ -27,7 +28,7 @@ public class GemDrops implements Listener{
 		plugin = instance;
 	}
 	
-	@EventHandler
+	@EventHandler(ignoreCancelled = true)
 	public void gemDrop(BlockBreakEvent event) {
 		// Only survival and adventure players are eligible, so breaking ore in creative drops no
 		// gem.

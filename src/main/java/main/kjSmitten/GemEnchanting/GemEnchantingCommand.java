@@ -18,7 +18,12 @@ public class GemEnchantingCommand implements CommandExecutor {
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		// Matches on the label typed, so one executor serves both registered names.
 		if (label.equalsIgnoreCase("gemenchanting") || label.equalsIgnoreCase("ge")) {
-			// The cast requires the sender to be a Player.
+			// The cast requires the sender to be a Player, so the console and command blocks are
+			// refused first.
+			if (!(sender instanceof Player)) {
+				sender.sendMessage(ChatColor.RED+"Only players can get gems!");
+				return true;
+			}
 			Player player = (Player) sender;  
 			// Non-operators get no reply and no item.
 			if (player.isOp()) {

@@ -7,6 +7,7 @@ import static org.bukkit.enchantments.Enchantment.LOOT_BONUS_MOBS;
 import static org.bukkit.enchantments.Enchantment.OXYGEN;
 import static org.bukkit.enchantments.Enchantment.PROTECTION_ENVIRONMENTAL;
 import static org.bukkit.enchantments.Enchantment.PROTECTION_FALL;
+import static org.bukkit.enchantments.Enchantment.WATER_WORKER;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -25,6 +26,9 @@ import org.bukkit.ChatColor;
 import org.bukkit.Material;
 import org.bukkit.enchantments.Enchantment;
 import org.bukkit.entity.Item;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.block.BlockBreakEvent;
 import org.bukkit.inventory.ItemStack;
 import org.junit.Rule;
 import org.junit.Test;
@@ -45,8 +49,15 @@ public class GemEnchantingTest {
 	private final ByteArrayOutputStream output = new ByteArrayOutputStream();
 	private StandInServer server;
 
-	private void start() {
+	/**
+	 * Starts the server, with the given listeners registered before the plug-in's, as another
+	 * plug-in's would be.
+	 */
+	private void start(Listener... before) {
 		server = new StandInServer(folder.getRoot(), new PrintStream(output, true));
+		for (Listener listener : before) {
+			server.registerEvents(listener, null);
+		}
 		assertNotNull(server.loadPlugin(new File("target/classes")));
 	}
 
@@ -158,11 +169,11 @@ public class GemEnchantingTest {
 	@Test
 	public void bootsAndHelmetsGetTheirOwnGemsBesidesTheArmourGems() {
 		start();
-		load(0, "protection", "feather_falling", "respiration");
+		load(0, "protection", "feather_falling", "respiration", "aqua_affinity");
 		run("hold DIAMOND_BOOTS", "click 0 64 0");
 		assertEquals(levelOne(PROTECTION_ENVIRONMENTAL, PROTECTION_FALL), enchantmentsInHand());
 		run("hold IRON_HELMET", "click 0 64 0");
-		assertEquals(levelOne(OXYGEN), enchantmentsInHand());
+		assertEquals(levelOne(OXYGEN, WATER_WORKER), enchantmentsInHand());
 	}
 
 	@Test
@@ -203,6 +214,25 @@ public class GemEnchantingTest {
 		for (Item drop : server.world.drops) {
 			assertGem(drop.getItemStack(), drop.getItemStack().getEnchantments().keySet().iterator().next());
 		}
+	}
+
+	/**
+	 * Another plug-in, such as a spawn protection, that cancels every break.
+	 */
+	public static class NoBreaking implements Listener {
+		@EventHandler
+		public void cancel(BlockBreakEvent event) {
+			event.setCancelled(true);
+		}
+	}
+
+	@Test
+	public void aCancelledBreakDropsNoGemAndKeepsTheTableGems() {
+		start(new NoBreaking());
+		assertEquals(0, breakOre("EMERALD_ORE", "SURVIVAL") + breakOre("DIAMOND_ORE", "SURVIVAL"));
+		load(0, "sharpness");
+		run("break 0 64 0", "hold DIAMOND_SWORD", "click 0 64 0");
+		assertEquals(levelOne(DAMAGE_ALL), enchantmentsInHand());
 	}
 
 	@Test

@@ -12,4 +12,9 @@ import java.lang.annotation.Target;
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)
 public @interface EventHandler {
+
+	/**
+	 * True to skip the handler for an event that an earlier handler has cancelled.
+	 */
+	boolean ignoreCancelled() default false;
 }
