@@ -140,10 +140,10 @@ public class main_2 extends JavaPlugin implements Listener {
 		GemItems.projectileProtectionGem.setItemMeta(PPGMeta);
 		
 		GemItems.protectionGem = new ItemStack(Material.EMERALD,1);
-		ItemMeta PGMeta1 = GemItems.protectionGem.getItemMeta();
-		PGMeta1.setDisplayName(ChatColor.RESET+"Enchanted Gem");
-		PGMeta1.addEnchant(Enchantment.PROTECTION_ENVIRONMENTAL, 1, false);
-		GemItems.protectionGem.setItemMeta(PGMeta1);
+		ItemMeta ProtectionGMeta = GemItems.protectionGem.getItemMeta();
+		ProtectionGMeta.setDisplayName(ChatColor.RESET+"Enchanted Gem");
+		ProtectionGMeta.addEnchant(Enchantment.PROTECTION_ENVIRONMENTAL, 1, false);
+		GemItems.protectionGem.setItemMeta(ProtectionGMeta);
 		
 		GemItems.punchGem = new ItemStack(Material.EMERALD,1);
 		ItemMeta PunchGMeta = GemItems.punchGem.getItemMeta();
